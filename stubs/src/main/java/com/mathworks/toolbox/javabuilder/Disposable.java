@@ -1,0 +1,6 @@
+// Stand-in for the MATLAB Runtime's Java API, which these machines lack: see stubs/ in the README.
+package com.mathworks.toolbox.javabuilder;
+
+public interface Disposable {
+    void dispose();
+}
