@@ -137,7 +137,8 @@ public class Class1 extends MWComponentInstance<Class1> {
     public static void disposeAllInstances()
     {
         synchronized(Class1.class) {
-            for (final Disposable disposable : sInstances) {
+            // dispose() removes each instance from sInstances, so the sweep runs over a copy.
+            for (final Disposable disposable : new HashSet<Disposable>(sInstances)) {
                 disposable.dispose();
             }
             sInstances.clear();

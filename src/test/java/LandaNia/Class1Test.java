@@ -2,6 +2,7 @@ package LandaNia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
@@ -98,6 +99,19 @@ public class Class1Test {
                                             new File(tmp.getRoot(), "labels.csv").getPath());
         } finally {
             component.dispose();
+        }
+    }
+
+    @Test
+    public void disposeAllInstancesDisposesEveryInstance() throws Exception {
+        final Class1[] components = {new Class1(), new Class1()};
+        Class1.disposeAllInstances();
+        for (final Class1 component : components) {
+            try {
+                component.SpectralClusteringILP(groups(2, 3), 2, new File(tmp.getRoot(), "labels.csv").getPath());
+                fail("a disposed instance ran the function");
+            } catch (MWException expected) {
+            }
         }
     }
 }
