@@ -67,10 +67,8 @@ public class Class1 extends MWComponentInstance<Class1> {
      * contents are read from.
      */
     private static MWComponentOptions getPathToComponentOptions(final String path) {
-        final MWComponentOptions componentOptions 
-            = new MWComponentOptions(new MWCtfExtractLocation(path), 
-                                     new MWCtfDirectorySource(path));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(path), 
+                                      new MWCtfDirectorySource(path));
     }
     
     /**
